@@ -1,0 +1,132 @@
+package unnamed;
+
+import com.mibelix.astropulsa.AstroMIDlet;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+/**
+ * Input flow that ends in an SMS send. Step 0 picks a ProductGroup, 1 takes transferNote, 2 the
+ * SendConfirmForm value stored in transferAmount, and 3 the progress form while BalanceSender
+ * runs. countDownAndRefresh is not overridden here, so the base class version applies.
+ */
+public class BalanceTransferScreen extends BaseScreen {
+
+    private BalanceTransferScreen self = null;
+    private ProductGroup transferTarget;
+    private String transferNote;
+    private String transferAmount;
+    private ConfirmForm productGroupForm;
+    private ConfirmForm confirmForm;
+    private TextInputForm transferNoteForm;
+    private ProgressForm progressForm;
+
+    public BalanceTransferScreen(AstroMIDlet midlet) {
+        super(midlet);
+        self = this;
+    }
+
+    /**
+     * The first step's value is cast to ProductGroup, unlike the later String values. A value of
+     * any other type from that form throws ClassCastException. Counters advance before
+     * super.onResult runs.
+     */
+    public void onResult(Object source, Object value) {
+        if (source == productGroupForm) {
+            transferTarget = (ProductGroup) value;
+            retryCount++;
+        } else if (source == transferNoteForm) {
+            transferNote = (String) value;
+            retryCount++;
+        } else if (source == confirmForm) {
+            transferAmount = (String) value;
+            retryCount++;
+        }
+        super.onResult(source, value);
+    }
+
+    /**
+     * Returns null for any step outside 0 to 3. Forms are built on first use and kept.
+     */
+    public Displayable createScreen(int retryCount) {
+        Form form = null;
+        switch (retryCount) {
+            case 0:
+                if (productGroupForm == null) {
+                    productGroupForm = new ProductGroupForm(this, "Batal", "Berikut");
+                }
+                form = productGroupForm;
+                break;
+            case 1:
+                if (transferNoteForm == null) {
+                    transferNoteForm = new PinForm(this, "Kembali", "Berikut");
+                }
+                form = transferNoteForm;
+                break;
+            case 2:
+                if (confirmForm == null) {
+                    confirmForm = new SendConfirmForm(this, "Kembali", "Kirim");
+                }
+                form = confirmForm;
+                break;
+            case 3:
+                // The shared progress form gets this screen's cancel callback and message on every
+                // send.
+                progressForm = ProgressForm.getInstance();
+                progressForm.setCancelable(new BalanceCancelCallback(this));
+                progressForm.setCancelable(true, "Batal");
+                progressForm.setMessage("Mengirim SMS ...");
+                new Thread(new BalanceSender(this)).start();
+                form = progressForm;
+                break;
+        }
+        return form;
+    }
+
+    /**
+     * Returns to step 0 and clears the stored values and form contents, keeping the form objects.
+     */
+    public void reset() {
+        retryCount = 0;
+        transferTarget = null;
+        transferNote = null;
+        transferAmount = null;
+        if (productGroupForm != null) {
+            productGroupForm.clear();
+        }
+        if (confirmForm != null) {
+            confirmForm.clear();
+        }
+        if (transferNoteForm != null) {
+            transferNoteForm.clear();
+        }
+    }
+
+    static AstroMIDlet getMidlet(BalanceTransferScreen screen) {
+        return screen.midlet;
+    }
+
+    static ProgressForm getProgressForm(BalanceTransferScreen screen) {
+        return screen.progressForm;
+    }
+
+    static ProductGroup getTransferTarget(BalanceTransferScreen screen) {
+        return screen.transferTarget;
+    }
+
+    static String getTransferNote(BalanceTransferScreen screen) {
+        return screen.transferNote;
+    }
+
+    static String getTransferAmount(BalanceTransferScreen screen) {
+        return screen.transferAmount;
+    }
+
+    static BalanceTransferScreen getSelf(BalanceTransferScreen screen) {
+        return screen.self;
+    }
+
+    static AstroMIDlet getAppMidlet(BalanceTransferScreen screen) {
+        return screen.midlet;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Cancel callback for registration that only returns to the main menu; it does not reset the
+ * screen.
+ */
+class ResetListener implements CancelCallback {
+ private final RegistrationScreen screen;
+
+ ResetListener(RegistrationScreen screen) {
+     this.screen = screen;
+ }
+
+ public void resetScreen() {
+     screen.midlet.showMainMenu();
+ }
+
+ public void onDone() {
+ }
+}
