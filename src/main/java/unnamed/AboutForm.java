@@ -46,7 +46,7 @@ public class AboutForm extends Form implements CommandListener {
 
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-            midlet.showMainMenu();
+            midlet.showHome();
         }
     }
 }

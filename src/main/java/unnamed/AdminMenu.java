@@ -43,18 +43,18 @@ public class AdminMenu extends List implements CommandListener {
 
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-            midlet.showMainMenu();
+            midlet.showHome();
         } else if (c == selectCommand || c == List.SELECT_COMMAND) {
             // Indices 0 to 7 map one to one to the entries appended in buildMenu; reordering
             // either side alone opens the wrong screen.
             switch (this.getSelectedIndex()) {
                 case 0:
                      // ganti pin
-                    midlet.showChangePin();
+                    midlet.showPinChange();
                     break;
                 case 1:
                 // TIKET
-                    midlet.showTicket();
+                    midlet.showTopup();
                     break;
                 case 2:
                 // MARKUP
@@ -62,21 +62,21 @@ public class AdminMenu extends List implements CommandListener {
                     break;
                 case 3:
                 // pararel
-                    midlet.showParallel();
+                    midlet.showSmsNumber();
                     break;
                 case 4:
                 // DAFTAR
-                    midlet.showAddDownline();
+                    midlet.showRegistration();
                     break;
                 case 5:
-                    midlet.showRecap();
+                    midlet.showConfirmSms();
                     break;
                 case 6:
                // Info
-                    midlet.showDownlineInfo();
+                    midlet.showDownlineMenu();
                     break;
                 case 7:
-                    midlet.showServerInfo();
+                    midlet.showStatus();
                     break;
             }
         }

@@ -73,7 +73,7 @@ public class BalanceTransferScreen extends BaseScreen {
                 // The shared progress form gets this screen's cancel callback and message on every
                 // send.
                 progressForm = ProgressForm.getInstance();
-                progressForm.setCancelable(new BalanceCancelCallback(this));
+                progressForm.setCancelCallback(new BalanceCancelCallback(this));
                 progressForm.setCancelable(true, "Batal");
                 progressForm.setMessage("Mengirim SMS ...");
                 new Thread(new BalanceSender(this)).start();

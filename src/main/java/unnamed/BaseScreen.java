@@ -25,7 +25,7 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
 
     private void showCurrent() {
         Displayable d = createScreen(retryCount);
-        midlet.show(d);
+        midlet.setScreen(d);
     }
 
     /**
@@ -36,31 +36,31 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
         showCurrent();
     }
 
-    public void showErrorAlert(String message) {
+    public void showErrorMessage(String message) {
         showError(message);
     }
 
     /**
      * The throwable is ignored; only the message is shown.
      */
-    public void showExceptionAlert(String message, Throwable throwable) {
+    public void showException(String message, Throwable throwable) {
         showError(message);
     }
 
-    public void showFailureTimeoutAlert(String message, Throwable throwable) {
+    public void showFailure(String message, Throwable throwable) {
         showError(message);
     }
 
     /**
      * The message argument is ignored; the alert always shows the fixed sent text.
      */
-    public void showSuccessAlert(String message) {
+    public void showInfo(String message) {
         Alert alert = new Alert("Sukses");
         alert.setTimeout(3000);
         alert.setString("SMS sukses terkirim");
         alert.setType(AlertType.INFO);
         alert.setCommandListener(new SuccessAlertListener(this));
-        midlet.show(alert);
+        midlet.setScreen(alert);
     }
 
     public void onCancel(Object obj) {
@@ -72,7 +72,7 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
         alert.setTimeout(3000);
         alert.setString(message);
         alert.setType(AlertType.ERROR);
-        midlet.show(alert);
+        midlet.setScreen(alert);
     }
 
     public void onResult(Object source, Object result) {
@@ -85,19 +85,19 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
         alert.setString(message);
         alert.setType(AlertType.ERROR);
         alert.setCommandListener(new ErrorAlertListener(this));
-        midlet.show(alert);
+        midlet.setScreen(alert);
     }
 
     /**
-     * Steps back one form; from step 0 it goes to the main menu and then still shows step 0 behind
-     * it.
+     * Steps back one form; from step 0 it goes to the main menu.
      */
     public void countDownAndRefresh() {
         retryCount--;
         if (retryCount == -1) {
-            midlet.showMainMenu();
+            midlet.showHome();
             retryCount = 0;
+        } else {
+            showCurrent();
         }
-        showCurrent();
     }
 }

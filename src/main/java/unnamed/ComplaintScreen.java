@@ -85,4 +85,28 @@ public class ComplaintScreen extends BaseScreen {
             complaintForm.clear();
         }
     }
+
+    static AstroMIDlet getMidlet(ComplaintScreen screen) {
+        return screen.midlet;
+    }
+
+    static ProgressForm getProgressForm(ComplaintScreen screen) {
+        return screen.progressForm;
+    }
+
+    static String getComplaint(ComplaintScreen screen) {
+        return screen.complaint;
+    }
+
+    static String getConfirmation(ComplaintScreen screen) {
+        return screen.confirmation;
+    }
+
+    static ComplaintScreen getSelf(ComplaintScreen screen) {
+        return screen.self;
+    }
+
+    static AstroMIDlet getAppMidlet(ComplaintScreen screen) {
+        return screen.midlet;
+    }
 }

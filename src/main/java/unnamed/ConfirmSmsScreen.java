@@ -61,7 +61,7 @@ public class ConfirmSmsScreen extends BaseScreen {
                 // The shared progress form gets this screen's cancel callback and message on every
                 // send.
                 progressForm = ProgressForm.getInstance();
-                progressForm.setCancelable(new ConfirmSmsCancelCallback(this));
+                progressForm.setCancelCallback(new ConfirmSmsCancelCallback(this));
                 progressForm.setCancelable(true, "Batal");
                 progressForm.setMessage("Mengirim SMS ...");
                 new Thread(new ConfirmSmsSender(this)).start();

@@ -15,7 +15,7 @@ class ErrorAlertListener implements CommandListener {
  }
 
  public void commandAction(Command command, Displayable displayable) {
-     screen.midlet.showMainMenu();
+     screen.midlet.showHome();
      screen.reset();
  }
 }

@@ -117,4 +117,36 @@ public class MarkupScreen extends BaseScreen {
     public void countDownAndRefresh() {
         super.midlet.showAdminMenu();
     }
+
+    static AstroMIDlet getMidlet(MarkupScreen screen) {
+        return screen.midlet;
+    }
+
+    static ProgressForm getProgressForm(MarkupScreen screen) {
+        return screen.progressForm;
+    }
+
+    static String getDownlineId(MarkupScreen screen) {
+        return screen.downlineId;
+    }
+
+    static String getMarkup(MarkupScreen screen) {
+        return String.valueOf(screen.markup);
+    }
+
+    static String getPin(MarkupScreen screen) {
+        return screen.pin;
+    }
+
+    static String getConfirmation(MarkupScreen screen) {
+        return screen.confirmation;
+    }
+
+    static MarkupScreen getSelf(MarkupScreen screen) {
+        return screen.self;
+    }
+
+    static AstroMIDlet getAppMidlet(MarkupScreen screen) {
+        return screen.midlet;
+    }
 }

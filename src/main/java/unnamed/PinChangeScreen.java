@@ -74,7 +74,7 @@ public class PinChangeScreen extends BaseScreen {
                 // The progress form is shared, so each send replaces its cancel callback and
                 // message.
                 progressForm = ProgressForm.getInstance();
-                progressForm.setCancelable(new PinCancelCallback(this));
+                progressForm.setCancelCallback(new PinCancelCallback(this));
                 progressForm.setCancelable(true, "Batal");
                 progressForm.setMessage("Mengirim SMS ...");
                 new Thread(new PinChangeSender(this)).start();

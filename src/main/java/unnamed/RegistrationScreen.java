@@ -122,4 +122,32 @@ public class RegistrationScreen extends BaseScreen {
     public void countDownAndRefresh() {
         super.midlet.showAdminMenu();
     }
+
+    static ProgressForm getProgressForm(RegistrationScreen screen) {
+        return screen.progressForm;
+    }
+
+    static String getName(RegistrationScreen screen) {
+        return screen.name;
+    }
+
+    static String getCity(RegistrationScreen screen) {
+        return screen.city;
+    }
+
+    static String getPhone(RegistrationScreen screen) {
+        return screen.phone;
+    }
+
+    static String getPin(RegistrationScreen screen) {
+        return screen.pin;
+    }
+
+    static RegistrationScreen getSelf(RegistrationScreen screen) {
+        return screen.self;
+    }
+
+    static AstroMIDlet getAppMidlet(RegistrationScreen screen) {
+        return screen.midlet;
+    }
 }

@@ -11,10 +11,10 @@ class ResetListener implements CancelCallback {
      this.screen = screen;
  }
 
- public void resetScreen() {
-     screen.midlet.showMainMenu();
+ public void onCancel() {
+     screen.midlet.showHome();
  }
 
- public void onDone() {
+ public void onSuccess() {
  }
 }

@@ -73,7 +73,7 @@ public class SmsCodeScreen extends BaseScreen {
                 // The progress form is shared, so each send replaces its cancel callback and
                 // message.
                 progressForm = ProgressForm.getInstance();
-                progressForm.setCancelable(new SmsFormBackListener(this));
+                progressForm.setCancelCallback(new SmsFormBackListener(this));
                 progressForm.setCancelable(true, "Batal");
                 progressForm.setMessage("Mengirim SMS ...");
                 new Thread(new SmsCodeSender(this)).start();

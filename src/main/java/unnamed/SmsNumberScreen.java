@@ -75,7 +75,7 @@ public class SmsNumberScreen extends BaseScreen {
                 // The progress form is shared, so its cancel callback and message are replaced on
                 // every send.
                 progressAlert = ProgressForm.getInstance();
-                progressAlert.setCancelable(new SmsCancelCallback(this));
+                progressAlert.setCancelCallback(new SmsCancelCallback(this));
                 progressAlert.setCancelable(true, "Batal");
                 progressAlert.setMessage("Mengirim SMS ...");
                 // The send runs on its own thread so the progress form can be shown right away.

@@ -66,4 +66,36 @@ public class SmsSender {
         sendThread = new Thread(new SmsSendTask(this, numRetries, address, message, port));
         sendThread.start();
     }
+
+    static ResultCallback getCallback(SmsSender sender) {
+        return sender.callback;
+    }
+
+    static Timer getTimeoutTimer(SmsSender sender) {
+        return sender.timeoutTimer;
+    }
+
+    static void setTimeoutTimer(SmsSender sender, Timer timer) {
+        sender.timeoutTimer = timer;
+    }
+
+    static MessageConnection openConnection(SmsSender sender, TimerTask timeoutTask, String address) throws IOException {
+        return sender.openConnection(timeoutTask, sender.timeoutMillis, address);
+    }
+
+    static String getTimeOutMessage(SmsSender sender) {
+        return sender.timeOutMessage;
+    }
+
+    static String getInterruptionMessage(SmsSender sender) {
+        return sender.interruptionMessage;
+    }
+
+    static String getUnknownMessage(SmsSender sender) {
+        return sender.unknownMessage;
+    }
+
+    static int getMaxRetries(SmsSender sender) {
+        return sender.maxRetries;
+    }
 }

@@ -16,7 +16,7 @@ class SuccessAlertListener implements CommandListener {
  }
 
  public void commandAction(Command command, Displayable displayable) {
-     screen.midlet.showMainMenu();
+     screen.midlet.showHome();
      screen.reset();
  }
 }

@@ -104,4 +104,32 @@ public class TransferScreen extends BaseScreen {
     public void countDownAndRefresh() {
         super.midlet.showAdminMenu();
     }
+
+    static AstroMIDlet getMidlet(TransferScreen screen) {
+        return screen.midlet;
+    }
+
+    static ProgressForm getProgressForm(TransferScreen screen) {
+        return screen.progressForm;
+    }
+
+    static String getDownlineId(TransferScreen screen) {
+        return screen.downlineId;
+    }
+
+    static String getPin(TransferScreen screen) {
+        return screen.pin;
+    }
+
+    static String getConfirmation(TransferScreen screen) {
+        return screen.confirmation;
+    }
+
+    static TransferScreen getSelf(TransferScreen screen) {
+        return screen.self;
+    }
+
+    static AstroMIDlet getAppMidlet(TransferScreen screen) {
+        return screen.midlet;
+    }
 }
