@@ -71,7 +71,7 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
         Alert alert = new Alert("");
         alert.setTimeout(3000);
         alert.setString(message);
-        alert.setType(AlertType.ERROR);
+        alert.setType(AlertType.INFO);
         midlet.setScreen(alert);
     }
 

@@ -70,6 +70,7 @@ public class AstroMIDlet extends MIDlet implements ResultCallback {
 
     // Receives the result of the pending SMS send; cleared after one use.
     private ResultCallback callback = null;
+    private boolean started = false;
 
     public AstroMIDlet() {
         display = Display.getDisplay(this);
@@ -79,10 +80,14 @@ public class AstroMIDlet extends MIDlet implements ResultCallback {
     }
 
     /**
-     * Under the MIDP lifecycle, startApp can run again after pauseApp. Each run starts another
-     * catalog loader thread and shows a new splash screen.
+     * Under the MIDP lifecycle, startApp can run again after pauseApp. Only the first run starts
+     * the catalog loader and shows the splash screen; a resume keeps the current screen.
      */
     public void startApp() {
+        if (started) {
+            return;
+        }
+        started = true;
         // The shared progress form is obtained on the UI thread before the loader thread starts.
         ProgressForm.getInstance();
         // The catalog loads in the background so the splash screen appears without waiting for it.
