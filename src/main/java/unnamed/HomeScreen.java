@@ -71,7 +71,7 @@ public class HomeScreen extends List implements CommandListener {
                     midlet.showInfoCenter();
                     break;
                 case 8:
-                    midlet.showSettings();
+                    midlet.showAbout();
                     break;
             }
         }

@@ -42,7 +42,7 @@ import unnamed.TransferScreen;
 public class AstroMIDlet extends MIDlet implements ResultCallback {
 
     private Display display;
-    private SmsSender loginManager;
+    private SmsSender smsSender;
 
     private HomeScreen homeScreen;
     private AboutForm aboutForm;
@@ -76,7 +76,7 @@ public class AstroMIDlet extends MIDlet implements ResultCallback {
         display = Display.getDisplay(this);
         // The sender gets this MIDlet as its callback, so every send result arrives in the four
         // forwarding methods below.
-        loginManager = new SmsSender(this);
+        smsSender = new SmsSender(this);
     }
 
     /**
@@ -148,7 +148,7 @@ public class AstroMIDlet extends MIDlet implements ResultCallback {
         System.gc();
     }
 
-    public void showSettings() {
+    public void showAbout() {
         if (aboutForm == null) {
             aboutForm = new AboutForm(this);
         }
@@ -313,6 +313,6 @@ public class AstroMIDlet extends MIDlet implements ResultCallback {
      */
     public void sendSms(String number, String text, String code, ResultCallback callback) {
         this.callback = callback;
-        loginManager.send(number, text, code);
+        smsSender.send(number, text, code);
     }
 }
