@@ -30,16 +30,16 @@ public class BalanceScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == idForm) {
             downlineId = (String) result;
-            retryCount++;
+            step++;
         } else if (source == amountForm) {
             amount = Integer.parseInt((String) result);
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             centre = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -88,7 +88,7 @@ public class BalanceScreen extends BaseScreen {
     }
 
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.downlineId = null;
         this.pin = null;
         this.centre = null;

@@ -34,13 +34,13 @@ public class BalanceTransferScreen extends BaseScreen {
     public void onResult(Object source, Object value) {
         if (source == productGroupForm) {
             transferTarget = (ProductGroup) value;
-            retryCount++;
+            step++;
         } else if (source == transferNoteForm) {
             transferNote = (String) value;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             transferAmount = (String) value;
-            retryCount++;
+            step++;
         }
         super.onResult(source, value);
     }
@@ -48,9 +48,9 @@ public class BalanceTransferScreen extends BaseScreen {
     /**
      * Returns null for any step outside 0 to 3. Forms are built on first use and kept.
      */
-    public Displayable createScreen(int retryCount) {
+    public Displayable createScreen(int state) {
         Form form = null;
-        switch (retryCount) {
+        switch (state) {
             case 0:
                 if (productGroupForm == null) {
                     productGroupForm = new ProductGroupForm(this, "Batal", "Berikut");
@@ -87,7 +87,7 @@ public class BalanceTransferScreen extends BaseScreen {
      * Returns to step 0 and clears the stored values and form contents, keeping the form objects.
      */
     public void reset() {
-        retryCount = 0;
+        step = 0;
         transferTarget = null;
         transferNote = null;
         transferAmount = null;

@@ -7,13 +7,13 @@ import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Base for step-by-step SMS screens; retryCount is the step shown by createScreen, raised on each
+ * Base for step-by-step SMS screens; step is the form shown by createScreen, raised on each
  * accepted input.
  */
 public abstract class BaseScreen implements UiCallback, ResultCallback {
 
     protected AstroMIDlet midlet;
-    protected int retryCount = 0;
+    protected int step = 0;
 
     public BaseScreen(AstroMIDlet midlet) {
         this.midlet = midlet;
@@ -24,7 +24,7 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
     public abstract Displayable createScreen(int state);
 
     private void showCurrent() {
-        Displayable d = createScreen(retryCount);
+        Displayable d = createScreen(step);
         midlet.setScreen(d);
     }
 
@@ -92,10 +92,10 @@ public abstract class BaseScreen implements UiCallback, ResultCallback {
      * Steps back one form; from step 0 it goes to the main menu.
      */
     public void countDownAndRefresh() {
-        retryCount--;
-        if (retryCount == -1) {
+        step--;
+        if (step == -1) {
             midlet.showHome();
-            retryCount = 0;
+            step = 0;
         } else {
             showCurrent();
         }

@@ -31,10 +31,10 @@ public class ComplaintScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == complaintForm) {
             complaint = (String) result;
-            retryCount++;
+            step++;
         }   else if (source == confirmForm) {
             confirmation = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -74,7 +74,7 @@ public class ComplaintScreen extends BaseScreen {
      * Clears text and forms so a new complaint starts at step 0.
      */
     public void reset() {
-        this.retryCount   = 0;
+        this.step   = 0;
         this.complaint = null;
         this.confirmation = null;
 

@@ -30,10 +30,10 @@ public class ConfirmSmsScreen extends BaseScreen {
     public void onResult(Object source, Object value) {
         if (source == confirmCodeForm) {
             confirmCode = (String) value;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             confirmTarget = (String) value;
-            retryCount++;
+            step++;
         }
         super.onResult(source, value);
     }
@@ -42,9 +42,9 @@ public class ConfirmSmsScreen extends BaseScreen {
      * Returns null for any step above 2, since the send starts at step 2 here rather than 3. Forms
      * are built once and reused.
      */
-    public Displayable createScreen(int retryCount) {
+    public Displayable createScreen(int state) {
         Form form = null;
-        switch (retryCount) {
+        switch (state) {
             case 0:
                 if (confirmCodeForm == null) {
                     confirmCodeForm = new PinForm(this, "Kembali", "Berikut");
@@ -75,7 +75,7 @@ public class ConfirmSmsScreen extends BaseScreen {
      * Returns to step 0 and clears both values and form contents, keeping the form objects.
      */
     public void reset() {
-        retryCount = 0;
+        step = 0;
         confirmCode = null;
         confirmTarget = null;
         if (confirmForm != null) {

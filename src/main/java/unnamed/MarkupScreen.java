@@ -31,18 +31,18 @@ public class MarkupScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == idForm) {
             downlineId = (String) result;
-            retryCount++;
+            step++;
         } else if (source == markupForm) {
             // Throws NumberFormatException if the form returns non-digits or empty text, and the
             // step is not advanced.
             markup = Integer.parseInt((String) result);
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             confirmation = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -95,7 +95,7 @@ public class MarkupScreen extends BaseScreen {
      * markup is not cleared; it is overwritten on the next markup input.
      */
     public void reset() {
-        this.retryCount  = 0;
+        this.step  = 0;
         this.downlineId = null;
         this.pin        = null;
         this.confirmation = null;

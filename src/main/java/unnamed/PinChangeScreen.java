@@ -32,13 +32,13 @@ public class PinChangeScreen extends BaseScreen {
     public void onResult(Object source, Object value) {
         if (source == newPinForm) {
             newPin = (String) value;
-            retryCount++;
+            step++;
         } else if (source == oldPinForm) {
             oldPin = (String) value;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             confirmPin = (String) value;
-            retryCount++;
+            step++;
         }
         super.onResult(source, value);
     }
@@ -46,9 +46,9 @@ public class PinChangeScreen extends BaseScreen {
     /**
      * Returns null for any step outside 0 to 3. Forms are created once and reused across runs.
      */
-    public Displayable createScreen(int retryCount) {
+    public Displayable createScreen(int state) {
         Form form = null;
-        switch (retryCount) {
+        switch (state) {
             case 0:
                 if (newPinForm == null) {
                     // Only the first step offers Batal; the later steps offer Kembali.
@@ -89,7 +89,7 @@ public class PinChangeScreen extends BaseScreen {
      * kept for reuse.
      */
     public void reset() {
-        retryCount = 0;
+        step = 0;
         newPin = null;
         oldPin = null;
         confirmPin = null;

@@ -34,19 +34,19 @@ public class ProductListScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == groupForm) {
             group = (ProductGroup) result;
-            retryCount++;
+            step++;
         } else if (source == productForm) {
             productId = (String) result;
-            retryCount++;
+            step++;
         } else if (source == phoneForm) {
             phone = (String) result;
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             centre = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -107,7 +107,7 @@ public class ProductListScreen extends BaseScreen {
     }
 
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.group = null;
         this.productId = null;
         this.phone = null;

@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Wizard that collects name, city and phone, confirms, then sends a registration SMS; retryCount
- * doubles as the step index passed to createScreen.
+ * Wizard that collects name, city and phone, confirms, then sends a registration SMS; step is
+ * the index passed to createScreen.
  */
 public class RegistrationScreen extends BaseScreen {
     private RegistrationScreen self = null;
@@ -30,21 +30,21 @@ public class RegistrationScreen extends BaseScreen {
 
     /**
      * Each accepted form result advances one step; super.onResult then shows the screen for the
-     * new retryCount.
+     * new step.
      */
     public void onResult(Object source, Object result) {
         if (source == nameForm) {
              name = (String) result;
-             retryCount++;
+             step++;
         } else if (source == cityForm) {
             city = (String) result;
-            retryCount++;
+            step++;
         } else if (source == phoneForm) {
             phone = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } 
         super.onResult(source, result);
     }
@@ -103,7 +103,7 @@ public class RegistrationScreen extends BaseScreen {
      * Name and city stay filled across a reset; only phone and PIN are cleared.
      */
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.phone = null;
         this.pin = null;
 

@@ -32,19 +32,19 @@ public class ReportScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == codeForm) {
             productCode = (String) result;
-            retryCount++;
+            step++;
         } else if (source == idForm) {
             downlineId = (String) result;
-            retryCount++;
+            step++;
         } else if (source == markupForm) {
             markup = Integer.parseInt((String) result);
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             centre = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -100,7 +100,7 @@ public class ReportScreen extends BaseScreen {
     }
 
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.productCode = null;
         this.downlineId = null;
         this.pin = null;

@@ -26,10 +26,10 @@ public class SalesScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             centre = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -64,7 +64,7 @@ public class SalesScreen extends BaseScreen {
     }
 
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.pin = null;
         this.centre = null;
 

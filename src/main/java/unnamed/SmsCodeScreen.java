@@ -34,13 +34,13 @@ public class SmsCodeScreen extends BaseScreen {
     public void onResult(Object source, Object value) {
         if (source == codeForm) {
             code = (String) value;
-            retryCount++;
+            step++;
         } else if (source == targetForm) {
             target = (String) value;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             amount = (String) value;
-            retryCount++;
+            step++;
         }
         super.onResult(source, value);
     }
@@ -48,9 +48,9 @@ public class SmsCodeScreen extends BaseScreen {
     /**
      * Returns null for any step outside 0 to 3. Each form is created once and reused.
      */
-    public Displayable createScreen(int retryCount) {
+    public Displayable createScreen(int state) {
         Form form = null;
-        switch (retryCount) {
+        switch (state) {
             case 0:
                 if (codeForm == null) {
                     codeForm = new DownlineIdForm(this, "Batal", "Berikut");
@@ -87,7 +87,7 @@ public class SmsCodeScreen extends BaseScreen {
      * Back to step 0 with stored values and form contents cleared. The form objects are kept.
      */
     public void reset() {
-        retryCount = 0;
+        step = 0;
         code = null;
         target = null;
         amount = null;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Input flow that ends in an SMS send. retryCount is the step index: 0 is amountForm, 1 phoneForm,
+ * Input flow that ends in an SMS send. Step 0 is amountForm, 1 phoneForm,
  * 2 centreForm, and 3 the progress form while the send thread runs.
  */
 public class SmsNumberScreen extends BaseScreen {
@@ -33,13 +33,13 @@ public class SmsNumberScreen extends BaseScreen {
     public void onResult(Object source, Object value) {
         if (source == amountForm) {
             amount = (String) value;
-            retryCount++;
+            step++;
         } else if (source == phoneForm) {
             phoneNumber = (String) value;
-            retryCount++;
+            step++;
         } else if (source == centreForm) {
             smsCentre = (String) value;
-            retryCount++;
+            step++;
         }
         super.onResult(source, value);
     }
@@ -48,9 +48,9 @@ public class SmsNumberScreen extends BaseScreen {
      * Returns null for any step outside 0 to 3. Forms are built once and reused, and reset()
      * empties them rather than discarding them.
      */
-    public Displayable createScreen(int retryCount) {
+    public Displayable createScreen(int state) {
         Form form = null;
-        switch (retryCount) {
+        switch (state) {
             case 0:
                 if (amountForm == null) {
                     amountForm = new PhoneInputForm(this, "Kembali", "Berikut");
@@ -92,7 +92,7 @@ public class SmsNumberScreen extends BaseScreen {
      * themselves are kept.
      */
     public void reset() {
-        retryCount = 0;
+        step = 0;
         amount = null;
         phoneNumber = null;
         smsCentre = null;

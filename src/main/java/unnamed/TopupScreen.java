@@ -28,13 +28,13 @@ public class TopupScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == amountForm) {
             amount = Integer.parseInt((String) result);
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             centre = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -77,7 +77,7 @@ public class TopupScreen extends BaseScreen {
     }
 
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.pin = null;
         this.centre = null;
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Wizard for downline id, PIN and confirmation; retryCount is the current step index 0 to 3.
+ * Wizard for downline id, PIN and confirmation; step is the current index 0 to 3.
  */
 public class TransferScreen extends BaseScreen {
     private TransferScreen self = null;
@@ -31,13 +31,13 @@ public class TransferScreen extends BaseScreen {
     public void onResult(Object source, Object result) {
         if (source == idForm) {
             downlineId = (String) result;
-            retryCount++;
+            step++;
         } else if (source == pinForm) {
             pin = (String) result;
-            retryCount++;
+            step++;
         } else if (source == confirmForm) {
             confirmation = (String) result;
-            retryCount++;
+            step++;
         }
         super.onResult(source, result);
     }
@@ -82,7 +82,7 @@ public class TransferScreen extends BaseScreen {
      * Clears all collected values and forms, so the next showCurrent starts from the id form.
      */
     public void reset() {
-        this.retryCount = 0;
+        this.step = 0;
         this.downlineId = null;
         this.pin = null;
         this.confirmation = null;
