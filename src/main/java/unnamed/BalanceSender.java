@@ -15,9 +15,9 @@ class BalanceSender implements Runnable {
         try {
             BalanceTransferScreen.getProgressForm(screen).setProgress(3);
             BalanceTransferScreen.getProgressForm(screen).setStep(1);
-            String code = SmsCodeBuilder.buildGroupCode(BalanceTransferScreen.getTransferNote(screen), BalanceTransferScreen.getTransferTarget(screen).getName());
+            String code = SmsCodeBuilder.buildGroupCode(BalanceTransferScreen.getPin(screen), BalanceTransferScreen.getProductGroup(screen).getName());
             BalanceTransferScreen.getProgressForm(screen).setStep(2);
-            BalanceTransferScreen.getAppMidlet(screen).sendSms(BalanceTransferScreen.getTransferAmount(screen), code, "04.9", BalanceTransferScreen.getSelf(screen));
+            BalanceTransferScreen.getAppMidlet(screen).sendSms(BalanceTransferScreen.getConfirmation(screen), code, "04.9", BalanceTransferScreen.getSelf(screen));
             BalanceTransferScreen.getProgressForm(screen).setStep(3);
             BalanceTransferScreen.getProgressForm(screen).close();
         } catch (Exception e) {

@@ -6,19 +6,19 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Input flow that ends in an SMS send. Step 0 picks a ProductGroup, 1 takes transferNote, 2 the
- * SendConfirmForm value stored in transferAmount, and 3 the progress form while BalanceSender
+ * Input flow that ends in an SMS send. Step 0 picks a ProductGroup, 1 takes pin, 2 the
+ * SendConfirmForm value stored in confirmation, and 3 the progress form while BalanceSender
  * runs. countDownAndRefresh is not overridden here, so the base class version applies.
  */
 public class BalanceTransferScreen extends BaseScreen {
 
     private BalanceTransferScreen self = null;
-    private ProductGroup transferTarget;
-    private String transferNote;
-    private String transferAmount;
+    private ProductGroup productGroup;
+    private String pin;
+    private String confirmation;
     private ConfirmForm productGroupForm;
     private ConfirmForm confirmForm;
-    private TextInputForm transferNoteForm;
+    private TextInputForm pinForm;
     private ProgressForm progressForm;
 
     public BalanceTransferScreen(AstroMIDlet midlet) {
@@ -33,13 +33,13 @@ public class BalanceTransferScreen extends BaseScreen {
      */
     public void onResult(Object source, Object value) {
         if (source == productGroupForm) {
-            transferTarget = (ProductGroup) value;
+            productGroup = (ProductGroup) value;
             step++;
-        } else if (source == transferNoteForm) {
-            transferNote = (String) value;
+        } else if (source == pinForm) {
+            pin = (String) value;
             step++;
         } else if (source == confirmForm) {
-            transferAmount = (String) value;
+            confirmation = (String) value;
             step++;
         }
         super.onResult(source, value);
@@ -58,10 +58,10 @@ public class BalanceTransferScreen extends BaseScreen {
                 form = productGroupForm;
                 break;
             case 1:
-                if (transferNoteForm == null) {
-                    transferNoteForm = new PinForm(this, "Kembali", "Berikut");
+                if (pinForm == null) {
+                    pinForm = new PinForm(this, "Kembali", "Berikut");
                 }
-                form = transferNoteForm;
+                form = pinForm;
                 break;
             case 2:
                 if (confirmForm == null) {
@@ -88,17 +88,17 @@ public class BalanceTransferScreen extends BaseScreen {
      */
     public void reset() {
         step = 0;
-        transferTarget = null;
-        transferNote = null;
-        transferAmount = null;
+        productGroup = null;
+        pin = null;
+        confirmation = null;
         if (productGroupForm != null) {
             productGroupForm.clear();
         }
         if (confirmForm != null) {
             confirmForm.clear();
         }
-        if (transferNoteForm != null) {
-            transferNoteForm.clear();
+        if (pinForm != null) {
+            pinForm.clear();
         }
     }
 
@@ -110,16 +110,16 @@ public class BalanceTransferScreen extends BaseScreen {
         return screen.progressForm;
     }
 
-    static ProductGroup getTransferTarget(BalanceTransferScreen screen) {
-        return screen.transferTarget;
+    static ProductGroup getProductGroup(BalanceTransferScreen screen) {
+        return screen.productGroup;
     }
 
-    static String getTransferNote(BalanceTransferScreen screen) {
-        return screen.transferNote;
+    static String getPin(BalanceTransferScreen screen) {
+        return screen.pin;
     }
 
-    static String getTransferAmount(BalanceTransferScreen screen) {
-        return screen.transferAmount;
+    static String getConfirmation(BalanceTransferScreen screen) {
+        return screen.confirmation;
     }
 
     static BalanceTransferScreen getSelf(BalanceTransferScreen screen) {

@@ -6,15 +6,15 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Shorter flow with two inputs. Step 0 is confirmCodeForm, 1 the SendConfirmForm value stored in
- * confirmTarget, and 2 the progress form while ConfirmSmsSender runs.
+ * Shorter flow with two inputs. Step 0 is pinForm, 1 the SendConfirmForm value stored in
+ * confirmation, and 2 the progress form while ConfirmSmsSender runs.
  */
 public class ConfirmSmsScreen extends BaseScreen {
 
     private ConfirmSmsScreen self = null;
-    private String confirmCode;
-    private String confirmTarget;
-    private TextInputForm confirmCodeForm;
+    private String pin;
+    private String confirmation;
+    private TextInputForm pinForm;
     private ConfirmForm confirmForm;
     private ProgressForm progressForm;
 
@@ -28,11 +28,11 @@ public class ConfirmSmsScreen extends BaseScreen {
      * before super.onResult runs.
      */
     public void onResult(Object source, Object value) {
-        if (source == confirmCodeForm) {
-            confirmCode = (String) value;
+        if (source == pinForm) {
+            pin = (String) value;
             step++;
         } else if (source == confirmForm) {
-            confirmTarget = (String) value;
+            confirmation = (String) value;
             step++;
         }
         super.onResult(source, value);
@@ -46,10 +46,10 @@ public class ConfirmSmsScreen extends BaseScreen {
         Form form = null;
         switch (state) {
             case 0:
-                if (confirmCodeForm == null) {
-                    confirmCodeForm = new PinForm(this, "Kembali", "Berikut");
+                if (pinForm == null) {
+                    pinForm = new PinForm(this, "Kembali", "Berikut");
                 }
-                form = confirmCodeForm;
+                form = pinForm;
                 break;
             case 1:
                 if (confirmForm == null) {
@@ -76,13 +76,13 @@ public class ConfirmSmsScreen extends BaseScreen {
      */
     public void reset() {
         step = 0;
-        confirmCode = null;
-        confirmTarget = null;
+        pin = null;
+        confirmation = null;
         if (confirmForm != null) {
             confirmForm.clear();
         }
-        if (confirmCodeForm != null) {
-            confirmCodeForm.clear();
+        if (pinForm != null) {
+            pinForm.clear();
         }
     }
 
@@ -101,12 +101,12 @@ public class ConfirmSmsScreen extends BaseScreen {
         return screen.progressForm;
     }
 
-    static String getConfirmCode(ConfirmSmsScreen screen) {
-        return screen.confirmCode;
+    static String getPin(ConfirmSmsScreen screen) {
+        return screen.pin;
     }
 
-    static String getConfirmTarget(ConfirmSmsScreen screen) {
-        return screen.confirmTarget;
+    static String getConfirmation(ConfirmSmsScreen screen) {
+        return screen.confirmation;
     }
 
     static ConfirmSmsScreen getSelf(ConfirmSmsScreen screen) {

@@ -15,9 +15,9 @@ class ConfirmSmsSender implements Runnable {
         try {
             ConfirmSmsScreen.getProgressForm(screen).setProgress(3);
             ConfirmSmsScreen.getProgressForm(screen).setStep(1);
-            String code = SmsCodeBuilder.buildRecapCode(ConfirmSmsScreen.getConfirmCode(screen));
+            String code = SmsCodeBuilder.buildRecapCode(ConfirmSmsScreen.getPin(screen));
             ConfirmSmsScreen.getProgressForm(screen).setStep(2);
-            ConfirmSmsScreen.getAppMidlet(screen).sendSms(ConfirmSmsScreen.getConfirmTarget(screen), code, "04.9", ConfirmSmsScreen.getSelf(screen));
+            ConfirmSmsScreen.getAppMidlet(screen).sendSms(ConfirmSmsScreen.getConfirmation(screen), code, "04.9", ConfirmSmsScreen.getSelf(screen));
             ConfirmSmsScreen.getProgressForm(screen).setStep(3);
             ConfirmSmsScreen.getProgressForm(screen).close();
         } catch (Exception e) {

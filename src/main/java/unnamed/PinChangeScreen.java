@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Form;
 
 /**
  * Input flow that ends in an SMS send. Step 0 is newPinForm, 1 oldPinForm, 2 the SendConfirmForm
- * whose value is stored in confirmPin, and 3 the progress form while the send thread runs.
+ * whose value is stored in confirmation, and 3 the progress form while the send thread runs.
  */
 public class PinChangeScreen extends BaseScreen {
 
     private PinChangeScreen self = null;
     private String newPin;
     private String oldPin;
-    private String confirmPin;
+    private String confirmation;
     private TextInputForm newPinForm;
     private TextInputForm oldPinForm;
     private ConfirmForm confirmForm;
@@ -37,7 +37,7 @@ public class PinChangeScreen extends BaseScreen {
             oldPin = (String) value;
             step++;
         } else if (source == confirmForm) {
-            confirmPin = (String) value;
+            confirmation = (String) value;
             step++;
         }
         super.onResult(source, value);
@@ -92,7 +92,7 @@ public class PinChangeScreen extends BaseScreen {
         step = 0;
         newPin = null;
         oldPin = null;
-        confirmPin = null;
+        confirmation = null;
         if (newPinForm != null) {
             newPinForm.clear();
         }
@@ -124,8 +124,8 @@ public class PinChangeScreen extends BaseScreen {
         return screen.oldPin;
     }
 
-    static String getConfirmPin(PinChangeScreen screen) {
-        return screen.confirmPin;
+    static String getConfirmation(PinChangeScreen screen) {
+        return screen.confirmation;
     }
 
     static PinChangeScreen getSelf(PinChangeScreen screen) {

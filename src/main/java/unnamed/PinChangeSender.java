@@ -17,7 +17,7 @@ class PinChangeSender implements Runnable {
             PinChangeScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildParamCode(PinChangeScreen.getOldPin(screen), PinChangeScreen.getNewPin(screen));
             PinChangeScreen.getProgressForm(screen).setStep(2);
-            PinChangeScreen.getAppMidlet(screen).sendSms(PinChangeScreen.getConfirmPin(screen), code, "04.9", PinChangeScreen.getSelf(screen));
+            PinChangeScreen.getAppMidlet(screen).sendSms(PinChangeScreen.getConfirmation(screen), code, "04.9", PinChangeScreen.getSelf(screen));
             PinChangeScreen.getProgressForm(screen).setStep(3);
             PinChangeScreen.getProgressForm(screen).close();
         } catch (Exception e) {

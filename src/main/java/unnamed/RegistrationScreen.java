@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Form;
 public class RegistrationScreen extends BaseScreen {
     private RegistrationScreen self = null;
 
-    private String pin;
+    private String confirmation;
     private String name;
     private String city;
     private String phone;
@@ -43,7 +43,7 @@ public class RegistrationScreen extends BaseScreen {
             phone = (String) result;
             step++;
         } else if (source == confirmForm) {
-            pin = (String) result;
+            confirmation = (String) result;
             step++;
         } 
         super.onResult(source, result);
@@ -100,12 +100,12 @@ public class RegistrationScreen extends BaseScreen {
     }
 
     /**
-     * Name and city stay filled across a reset; only phone and PIN are cleared.
+     * Name and city stay filled across a reset; only phone and centre are cleared.
      */
     public void reset() {
         this.step = 0;
         this.phone = null;
-        this.pin = null;
+        this.confirmation = null;
 
         if (confirmForm != null) {
             confirmForm.clear();
@@ -139,8 +139,8 @@ public class RegistrationScreen extends BaseScreen {
         return screen.phone;
     }
 
-    static String getPin(RegistrationScreen screen) {
-        return screen.pin;
+    static String getConfirmation(RegistrationScreen screen) {
+        return screen.confirmation;
     }
 
     static RegistrationScreen getSelf(RegistrationScreen screen) {

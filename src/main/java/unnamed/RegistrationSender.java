@@ -17,7 +17,7 @@ class RegistrationSender implements Runnable {
             RegistrationScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildRegisterCode(RegistrationScreen.getName(screen), RegistrationScreen.getCity(screen), RegistrationScreen.getPhone(screen));
             RegistrationScreen.getProgressForm(screen).setStep(2);
-            RegistrationScreen.getAppMidlet(screen).sendSms(RegistrationScreen.getPin(screen), code, "04.9", RegistrationScreen.getSelf(screen));
+            RegistrationScreen.getAppMidlet(screen).sendSms(RegistrationScreen.getConfirmation(screen), code, "04.9", RegistrationScreen.getSelf(screen));
             RegistrationScreen.getProgressForm(screen).setStep(3);
             RegistrationScreen.getProgressForm(screen).close();
         } catch (Exception e) {

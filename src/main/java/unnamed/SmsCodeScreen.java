@@ -6,19 +6,19 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Input flow that ends in an SMS send. Step 0 is codeForm, 1 targetForm, 2 the SendConfirmForm
- * value stored in amount, and 3 the progress form while SmsCodeSender runs.
+ * Input flow that ends in an SMS send. Step 0 is idForm, 1 pinForm, 2 the SendConfirmForm
+ * value stored in confirmation, and 3 the progress form while SmsCodeSender runs.
  */
 public class SmsCodeScreen extends BaseScreen {
 
     private SmsCodeScreen self = null;
 
-    private String code;
-    private String target;
-    private String amount;
+    private String downlineId;
+    private String pin;
+    private String confirmation;
 
-    private TextInputForm codeForm;
-    private TextInputForm targetForm;
+    private TextInputForm idForm;
+    private TextInputForm pinForm;
     private ConfirmForm confirmForm;
     private ProgressForm progressForm;
 
@@ -32,14 +32,14 @@ public class SmsCodeScreen extends BaseScreen {
      * the new step when super.onResult runs.
      */
     public void onResult(Object source, Object value) {
-        if (source == codeForm) {
-            code = (String) value;
+        if (source == idForm) {
+            downlineId = (String) value;
             step++;
-        } else if (source == targetForm) {
-            target = (String) value;
+        } else if (source == pinForm) {
+            pin = (String) value;
             step++;
         } else if (source == confirmForm) {
-            amount = (String) value;
+            confirmation = (String) value;
             step++;
         }
         super.onResult(source, value);
@@ -52,16 +52,16 @@ public class SmsCodeScreen extends BaseScreen {
         Form form = null;
         switch (state) {
             case 0:
-                if (codeForm == null) {
-                    codeForm = new DownlineIdForm(this, "Batal", "Berikut");
+                if (idForm == null) {
+                    idForm = new DownlineIdForm(this, "Batal", "Berikut");
                 }
-                form = codeForm;
+                form = idForm;
                 break;
             case 1:
-                if (targetForm == null) {
-                    targetForm = new PinForm(this, "Kembali", "Berikut");
+                if (pinForm == null) {
+                    pinForm = new PinForm(this, "Kembali", "Berikut");
                 }
-                form = targetForm;
+                form = pinForm;
                 break;
             case 2:
                 if (confirmForm == null) {
@@ -88,17 +88,17 @@ public class SmsCodeScreen extends BaseScreen {
      */
     public void reset() {
         step = 0;
-        code = null;
-        target = null;
-        amount = null;
-        if (codeForm != null) {
-            codeForm.clear();
+        downlineId = null;
+        pin = null;
+        confirmation = null;
+        if (idForm != null) {
+            idForm.clear();
         }
         if (confirmForm != null) {
             confirmForm.clear();
         }
-        if (targetForm != null) {
-            targetForm.clear();
+        if (pinForm != null) {
+            pinForm.clear();
         }
     }
 
@@ -114,16 +114,16 @@ public class SmsCodeScreen extends BaseScreen {
         return screen.progressForm;
     }
 
-    static String getCode(SmsCodeScreen screen) {
-        return screen.code;
+    static String getDownlineId(SmsCodeScreen screen) {
+        return screen.downlineId;
     }
 
-    static String getTarget(SmsCodeScreen screen) {
-        return screen.target;
+    static String getPin(SmsCodeScreen screen) {
+        return screen.pin;
     }
 
-    static String getAmount(SmsCodeScreen screen) {
-        return screen.amount;
+    static String getConfirmation(SmsCodeScreen screen) {
+        return screen.confirmation;
     }
 
     static SmsCodeScreen getSelf(SmsCodeScreen screen) {

@@ -15,9 +15,9 @@ class SmsCodeSender implements Runnable {
         try {
             SmsCodeScreen.getProgressForm(screen).setProgress(3);
             SmsCodeScreen.getProgressForm(screen).setStep(1);
-            String code = SmsCodeBuilder.buildHistoryCode(SmsCodeScreen.getCode(screen), SmsCodeScreen.getTarget(screen));
+            String code = SmsCodeBuilder.buildHistoryCode(SmsCodeScreen.getDownlineId(screen), SmsCodeScreen.getPin(screen));
             SmsCodeScreen.getProgressForm(screen).setStep(2);
-            SmsCodeScreen.getAppMidlet(screen).sendSms(SmsCodeScreen.getAmount(screen), code, "04.9", SmsCodeScreen.getSelf(screen));
+            SmsCodeScreen.getAppMidlet(screen).sendSms(SmsCodeScreen.getConfirmation(screen), code, "04.9", SmsCodeScreen.getSelf(screen));
             SmsCodeScreen.getProgressForm(screen).setStep(3);
             SmsCodeScreen.getProgressForm(screen).close();
         } catch (Exception e) {

@@ -6,19 +6,19 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Input flow that ends in an SMS send. Step 0 is amountForm, 1 phoneForm,
+ * Input flow that ends in an SMS send. Step 0 is phoneForm, 1 pinForm,
  * 2 centreForm, and 3 the progress form while the send thread runs.
  */
 public class SmsNumberScreen extends BaseScreen {
 
     private SmsNumberScreen self = null;
-    private String phoneNumber;
+    private String pin;
     private String smsCentre;
-    private String amount;
+    private String phoneNumber;
     private ConfirmForm centreForm;
-    private TextInputForm amountForm;
     private TextInputForm phoneForm;
-    private ProgressForm progressAlert;
+    private TextInputForm pinForm;
+    private ProgressForm progressForm;
 
     public SmsNumberScreen(AstroMIDlet midlet) {
         super(midlet);
@@ -31,11 +31,11 @@ public class SmsNumberScreen extends BaseScreen {
      * runs.
      */
     public void onResult(Object source, Object value) {
-        if (source == amountForm) {
-            amount = (String) value;
-            step++;
-        } else if (source == phoneForm) {
+        if (source == phoneForm) {
             phoneNumber = (String) value;
+            step++;
+        } else if (source == pinForm) {
+            pin = (String) value;
             step++;
         } else if (source == centreForm) {
             smsCentre = (String) value;
@@ -52,18 +52,18 @@ public class SmsNumberScreen extends BaseScreen {
         Form form = null;
         switch (state) {
             case 0:
-                if (amountForm == null) {
-                    amountForm = new PhoneInputForm(this, "Kembali", "Berikut");
-                    amountForm.setLabel("Masukkan Nomor");
+                if (phoneForm == null) {
+                    phoneForm = new PhoneInputForm(this, "Kembali", "Berikut");
+                    phoneForm.setLabel("Masukkan Nomor");
                 }
-                form = amountForm;
+                form = phoneForm;
 
                 break;
             case 1:
-                if (phoneForm == null) {
-                    phoneForm = new PinForm(this, "Kembali", "Berikut");
+                if (pinForm == null) {
+                    pinForm = new PinForm(this, "Kembali", "Berikut");
                 }
-                form = phoneForm;
+                form = pinForm;
                 break;
             case 2:
                 if (centreForm == null) {
@@ -74,13 +74,13 @@ public class SmsNumberScreen extends BaseScreen {
             case 3:
                 // The progress form is shared, so its cancel callback and message are replaced on
                 // every send.
-                progressAlert = ProgressForm.getInstance();
-                progressAlert.setCancelCallback(new SmsCancelCallback(this));
-                progressAlert.setCancelable(true, "Batal");
-                progressAlert.setMessage("Mengirim SMS ...");
+                progressForm = ProgressForm.getInstance();
+                progressForm.setCancelCallback(new SmsCancelCallback(this));
+                progressForm.setCancelable(true, "Batal");
+                progressForm.setMessage("Mengirim SMS ...");
                 // The send runs on its own thread so the progress form can be shown right away.
                 new Thread(new SmsNumberSender(this)).start();
-                form = progressAlert;
+                form = progressForm;
                 break;
 
         }
@@ -93,17 +93,17 @@ public class SmsNumberScreen extends BaseScreen {
      */
     public void reset() {
         step = 0;
-        amount = null;
         phoneNumber = null;
+        pin = null;
         smsCentre = null;
         if (centreForm != null) {
             centreForm.clear();
         }
-        if (amountForm != null) {
-            amountForm.clear();
-        }
         if (phoneForm != null) {
             phoneForm.clear();
+        }
+        if (pinForm != null) {
+            pinForm.clear();
         }
     }
 
@@ -118,19 +118,19 @@ public class SmsNumberScreen extends BaseScreen {
         return screen.midlet;
     }
 
-    static ProgressForm getProgressAlert(SmsNumberScreen screen) {
-        return screen.progressAlert;
+    static ProgressForm getProgressForm(SmsNumberScreen screen) {
+        return screen.progressForm;
     }
 
     static String getPhoneNumber(SmsNumberScreen screen) {
-        return screen.amount;
-    }
-
-    static String getSmsCentre(SmsNumberScreen screen) {
         return screen.phoneNumber;
     }
 
-    static String getAmount(SmsNumberScreen screen) {
+    static String getPin(SmsNumberScreen screen) {
+        return screen.pin;
+    }
+
+    static String getSmsCentre(SmsNumberScreen screen) {
         return screen.smsCentre;
     }
 

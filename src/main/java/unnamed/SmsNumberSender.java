@@ -13,13 +13,13 @@ class SmsNumberSender implements Runnable {
 
     public void run() {
         try {
-            SmsNumberScreen.getProgressAlert(screen).setProgress(3);
-            SmsNumberScreen.getProgressAlert(screen).setStep(1);
-            String code = SmsCodeBuilder.buildSaleActiveCode(SmsNumberScreen.getPhoneNumber(screen), SmsNumberScreen.getSmsCentre(screen));
-            SmsNumberScreen.getProgressAlert(screen).setStep(2);
-            SmsNumberScreen.getAppMidlet(screen).sendSms(SmsNumberScreen.getAmount(screen), code, "04.9", SmsNumberScreen.getSelf(screen));
-            SmsNumberScreen.getProgressAlert(screen).setStep(3);
-            SmsNumberScreen.getProgressAlert(screen).close();
+            SmsNumberScreen.getProgressForm(screen).setProgress(3);
+            SmsNumberScreen.getProgressForm(screen).setStep(1);
+            String code = SmsCodeBuilder.buildSaleActiveCode(SmsNumberScreen.getPhoneNumber(screen), SmsNumberScreen.getPin(screen));
+            SmsNumberScreen.getProgressForm(screen).setStep(2);
+            SmsNumberScreen.getAppMidlet(screen).sendSms(SmsNumberScreen.getSmsCentre(screen), code, "04.9", SmsNumberScreen.getSelf(screen));
+            SmsNumberScreen.getProgressForm(screen).setStep(3);
+            SmsNumberScreen.getProgressForm(screen).close();
         } catch (Exception e) {
             screen.showException("Gagal mengirim SMS", e);
         }
