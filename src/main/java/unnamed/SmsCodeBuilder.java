@@ -7,16 +7,16 @@ public class SmsCodeBuilder {
     private SmsCodeBuilder() {
     }
 
-    public static String buildSaleCode(String id) {
+    public static String buildSaleCode(String pin) {
         StringBuffer sb = new StringBuffer();
-        sb.append("S.").append(id);
+        sb.append("S.").append(pin);
         return sb.toString();
     }
-    // G.CODE.ID
+    // G.CODE.PIN
 
-    public static String buildGroupCode(String id, String code) {
+    public static String buildGroupCode(String pin, String code) {
         StringBuffer sb = new StringBuffer();
-        sb.append("G.").append(code).append(".").append(id);
+        sb.append("G.").append(code).append(".").append(pin);
         return sb.toString();
     }
 
@@ -32,25 +32,25 @@ public class SmsCodeBuilder {
     /**
      * Example: ("X", "D01", 5, "1234") gives "MS.X.D01.5.1234".
      */
-    public static String buildMsDetailCode(String code, String id, int productId, String pin) {
+    public static String buildMsDetailCode(String code, String id, int markup, String pin) {
         StringBuffer sb = new StringBuffer();
         sb.append("MS.")
                 .append(code)
                 .append(".")
                 .append(id)
                 .append(".")
-                .append(productId)                
+                .append(markup)
                 .append(".")
                 .append(pin);
         return sb.toString();
     }
 
-    public static String buildMsCode(String id, int productId, String pin) {
+    public static String buildMsCode(String id, int markup, String pin) {
         StringBuffer sb = new StringBuffer();
         sb.append("MS.")
                 .append(id)
                 .append(".")
-                .append(productId)
+                .append(markup)
                 .append(".")
                 .append(pin);
         return sb.toString();
@@ -59,10 +59,10 @@ public class SmsCodeBuilder {
     /**
      * Example: (2, "1234") gives "TIKET.2.1234".
      */
-    public static String buildTicketCode(int category, String pin) {
+    public static String buildTicketCode(int amount, String pin) {
         StringBuffer sb = new StringBuffer();
         sb.append("TIKET.")
-                .append(category)
+                .append(amount)
                 .append(".")
                 .append(pin);
         return sb.toString();
@@ -82,17 +82,17 @@ public class SmsCodeBuilder {
     }
 
     /**
-     * Uses '#' so names with dots stay in one field; example ("Budi", "1234", "T") gives
-     * "DAFTAR#Budi#1234#T".
+     * Uses '#' so names with dots stay in one field; example ("Budi", "Kendal", "0812") gives
+     * "DAFTAR#Budi#Kendal#0812".
      */
-    public static String buildRegisterCode(String name, String pin, String operator) {
+    public static String buildRegisterCode(String name, String city, String phone) {
         StringBuffer sb = new StringBuffer();
         sb.append("DAFTAR#")
                 .append(name)
                 .append("#")
-                .append(pin)
+                .append(city)
                 .append("#")
-                .append(operator);
+                .append(phone);
         return sb.toString();
     }
 
@@ -120,12 +120,12 @@ public class SmsCodeBuilder {
     /**
      * Example: ("D01", 3, "1234") gives "TD.D01.3.1234".
      */
-    public static String buildAddDownlineCode(String id, int category, String pin) {
+    public static String buildAddDownlineCode(String id, int amount, String pin) {
         StringBuffer sb = new StringBuffer();
         sb.append("TD.")
                 .append(id)
                 .append(".")
-                .append(category)
+                .append(amount)
                 .append(".")
                 .append(pin);
         return sb.toString();
