@@ -55,11 +55,11 @@ public class ProductCatalog {
                     }
                     currentGroup = new ProductGroup();
                     // A header without ':' gives index -1 and substring throws, aborting the load.
-                    int columnIndex = line.indexOf(":");
-                    String crid = line.substring(1, columnIndex);
-                    String name = line.substring(columnIndex + 1, line.length() - 1);
-                    currentGroup.setName(crid);
-                    currentGroup.setDescription(name);
+                    int colonIndex = line.indexOf(":");
+                    String name = line.substring(1, colonIndex);
+                    String description = line.substring(colonIndex + 1, line.length() - 1);
+                    currentGroup.setName(name);
+                    currentGroup.setDescription(description);
                     continue;
                 }
                 // "id-name" adds an item to the current group
