@@ -85,7 +85,7 @@ public class AstroMIDletTest {
         forget();
     }
 
-    // ---- the jobs ----
+    // ---- each flow, once ----
 
     @Test
     public void startShowsSplashThenHomeWithTheCatalogLoaded() throws Exception {
@@ -241,7 +241,7 @@ public class AstroMIDletTest {
         assertSent("Pulsa I10 belum masuk");
     }
 
-    // ---- the rules the jobs rest on ----
+    // ---- input checks, back commands and send failures ----
 
     @Test
     public void inputChecksAlertAndKeepTheForm() throws Exception {
