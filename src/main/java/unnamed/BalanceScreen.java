@@ -14,7 +14,7 @@ public class BalanceScreen extends BaseScreen {
     private String downlineId;
     private int amount;
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private TextInputForm idForm;
     private TextInputForm amountForm;
@@ -38,7 +38,7 @@ public class BalanceScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -91,7 +91,7 @@ public class BalanceScreen extends BaseScreen {
         this.step = 0;
         this.downlineId = null;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (idForm != null) {
             idForm.clear();
@@ -127,8 +127,8 @@ public class BalanceScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(BalanceScreen screen) {
-        return screen.centre;
+    static String getConfirmation(BalanceScreen screen) {
+        return screen.confirmation;
     }
 
     static BalanceScreen getSelf(BalanceScreen screen) {

@@ -17,7 +17,7 @@ class BalanceScreenSender implements Runnable {
             BalanceScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildAddDownlineCode(BalanceScreen.getDownlineId(screen), BalanceScreen.getAmount(screen), BalanceScreen.getPin(screen));
             BalanceScreen.getProgressForm(screen).setStep(2);
-            BalanceScreen.getAppMidlet(screen).sendSms(BalanceScreen.getCentre(screen), code, "04.9", BalanceScreen.getSelf(screen));
+            BalanceScreen.getAppMidlet(screen).sendSms(BalanceScreen.getConfirmation(screen), code, "04.9", BalanceScreen.getSelf(screen));
             BalanceScreen.getProgressForm(screen).setStep(3);
             BalanceScreen.getProgressForm(screen).close();
         } catch (Exception e) {

@@ -12,7 +12,7 @@ public class PriceListScreen extends BaseScreen {
     private PriceListScreen self = null;
 
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private TextInputForm pinForm;
     private ConfirmForm confirmForm;
@@ -28,7 +28,7 @@ public class PriceListScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -66,7 +66,7 @@ public class PriceListScreen extends BaseScreen {
     public void reset() {
         this.step = 0;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (pinForm != null) {
             pinForm.clear();
@@ -88,8 +88,8 @@ public class PriceListScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(PriceListScreen screen) {
-        return screen.centre;
+    static String getConfirmation(PriceListScreen screen) {
+        return screen.confirmation;
     }
 
     static PriceListScreen getSelf(PriceListScreen screen) {

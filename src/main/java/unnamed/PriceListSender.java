@@ -17,7 +17,7 @@ class PriceListSender implements Runnable {
             PriceListScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildKeyCode(PriceListScreen.getPin(screen));
             PriceListScreen.getProgressForm(screen).setStep(2);
-            PriceListScreen.getAppMidlet(screen).sendSms(PriceListScreen.getCentre(screen), code, "04.9", PriceListScreen.getSelf(screen));
+            PriceListScreen.getAppMidlet(screen).sendSms(PriceListScreen.getConfirmation(screen), code, "04.9", PriceListScreen.getSelf(screen));
             PriceListScreen.getProgressForm(screen).setStep(3);
             PriceListScreen.getProgressForm(screen).close();
         } catch (Exception e) {

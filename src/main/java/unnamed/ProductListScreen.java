@@ -17,7 +17,7 @@ public class ProductListScreen extends BaseScreen {
     private String productId;
     private String phone;
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private ConfirmForm groupForm;
     private ConfirmForm productForm;
@@ -45,7 +45,7 @@ public class ProductListScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -112,7 +112,7 @@ public class ProductListScreen extends BaseScreen {
         this.productId = null;
         this.phone = null;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (groupForm != null) {
             groupForm.clear();
@@ -148,8 +148,8 @@ public class ProductListScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(ProductListScreen screen) {
-        return screen.centre;
+    static String getConfirmation(ProductListScreen screen) {
+        return screen.confirmation;
     }
 
     static ProductListScreen getSelf(ProductListScreen screen) {

@@ -17,7 +17,7 @@ class ProductListSender implements Runnable {
             ProductListScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildDottedCode(ProductListScreen.getProductId(screen), ProductListScreen.getPhone(screen), ProductListScreen.getPin(screen));
             ProductListScreen.getProgressForm(screen).setStep(2);
-            ProductListScreen.getAppMidlet(screen).sendSms(ProductListScreen.getCentre(screen), code, "04.9", ProductListScreen.getSelf(screen));
+            ProductListScreen.getAppMidlet(screen).sendSms(ProductListScreen.getConfirmation(screen), code, "04.9", ProductListScreen.getSelf(screen));
             ProductListScreen.getProgressForm(screen).setStep(3);
             ProductListScreen.getProgressForm(screen).close();
         } catch (Exception e) {

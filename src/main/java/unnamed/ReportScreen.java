@@ -15,7 +15,7 @@ public class ReportScreen extends BaseScreen {
     private String downlineId;
     private int markup;
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private TextInputForm codeForm;
     private TextInputForm idForm;
@@ -43,7 +43,7 @@ public class ReportScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -104,7 +104,7 @@ public class ReportScreen extends BaseScreen {
         this.productCode = null;
         this.downlineId = null;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (codeForm != null) {
             codeForm.clear();
@@ -147,8 +147,8 @@ public class ReportScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(ReportScreen screen) {
-        return screen.centre;
+    static String getConfirmation(ReportScreen screen) {
+        return screen.confirmation;
     }
 
     static ReportScreen getSelf(ReportScreen screen) {

@@ -17,7 +17,7 @@ class ReportSender implements Runnable {
             ReportScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildMsDetailCode(ReportScreen.getProductCode(screen), ReportScreen.getDownlineId(screen), ReportScreen.getMarkup(screen), ReportScreen.getPin(screen));
             ReportScreen.getProgressForm(screen).setStep(2);
-            ReportScreen.getAppMidlet(screen).sendSms(ReportScreen.getCentre(screen), code, "04.9", ReportScreen.getSelf(screen));
+            ReportScreen.getAppMidlet(screen).sendSms(ReportScreen.getConfirmation(screen), code, "04.9", ReportScreen.getSelf(screen));
             ReportScreen.getProgressForm(screen).setStep(3);
             ReportScreen.getProgressForm(screen).close();
         } catch (Exception e) {

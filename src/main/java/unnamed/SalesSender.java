@@ -17,7 +17,7 @@ class SalesSender implements Runnable {
             SalesScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildSaleCode(SalesScreen.getPin(screen));
             SalesScreen.getProgressForm(screen).setStep(2);
-            SalesScreen.getAppMidlet(screen).sendSms(SalesScreen.getCentre(screen), code, "04.9", SalesScreen.getSelf(screen));
+            SalesScreen.getAppMidlet(screen).sendSms(SalesScreen.getConfirmation(screen), code, "04.9", SalesScreen.getSelf(screen));
             SalesScreen.getProgressForm(screen).setStep(3);
             SalesScreen.getProgressForm(screen).close();
         } catch (Exception e) {

@@ -12,7 +12,7 @@ public class StatusScreen extends BaseScreen {
     private StatusScreen self = null;
 
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private TextInputForm pinForm;
     private ConfirmForm confirmForm;
@@ -28,7 +28,7 @@ public class StatusScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -66,7 +66,7 @@ public class StatusScreen extends BaseScreen {
     public void reset() {
         this.step = 0;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (pinForm != null) {
             pinForm.clear();
@@ -95,8 +95,8 @@ public class StatusScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(StatusScreen screen) {
-        return screen.centre;
+    static String getConfirmation(StatusScreen screen) {
+        return screen.confirmation;
     }
 
     static StatusScreen getSelf(StatusScreen screen) {

@@ -17,7 +17,7 @@ class StatusSender implements Runnable {
             StatusScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildInfoCode(StatusScreen.getPin(screen));
             StatusScreen.getProgressForm(screen).setStep(2);
-            StatusScreen.getAppMidlet(screen).sendSms(StatusScreen.getCentre(screen), code, "04.9", StatusScreen.getSelf(screen));
+            StatusScreen.getAppMidlet(screen).sendSms(StatusScreen.getConfirmation(screen), code, "04.9", StatusScreen.getSelf(screen));
             StatusScreen.getProgressForm(screen).setStep(3);
             StatusScreen.getProgressForm(screen).close();
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public class TopupScreen extends BaseScreen {
 
     private int amount;
     private String pin;
-    private String centre;
+    private String confirmation;
 
     private TextInputForm amountForm;
     private TextInputForm pinForm;
@@ -33,7 +33,7 @@ public class TopupScreen extends BaseScreen {
             pin = (String) result;
             step++;
         } else if (source == confirmForm) {
-            centre = (String) result;
+            confirmation = (String) result;
             step++;
         }
         super.onResult(source, result);
@@ -79,7 +79,7 @@ public class TopupScreen extends BaseScreen {
     public void reset() {
         this.step = 0;
         this.pin = null;
-        this.centre = null;
+        this.confirmation = null;
 
         if (amountForm != null) {
             amountForm.clear();
@@ -115,8 +115,8 @@ public class TopupScreen extends BaseScreen {
         return screen.pin;
     }
 
-    static String getCentre(TopupScreen screen) {
-        return screen.centre;
+    static String getConfirmation(TopupScreen screen) {
+        return screen.confirmation;
     }
 
     static TopupScreen getSelf(TopupScreen screen) {

@@ -17,7 +17,7 @@ class TopupSender implements Runnable {
             TopupScreen.getProgressForm(screen).setStep(1);
             String code = SmsCodeBuilder.buildTicketCode(TopupScreen.getAmount(screen), TopupScreen.getPin(screen));
             TopupScreen.getProgressForm(screen).setStep(2);
-            TopupScreen.getAppMidlet(screen).sendSms(TopupScreen.getCentre(screen), code, "04.9", TopupScreen.getSelf(screen));
+            TopupScreen.getAppMidlet(screen).sendSms(TopupScreen.getConfirmation(screen), code, "04.9", TopupScreen.getSelf(screen));
             TopupScreen.getProgressForm(screen).setStep(3);
             TopupScreen.getProgressForm(screen).close();
         } catch (Exception e) {
